@@ -1,0 +1,5 @@
+package com.samsung.milk.milkvideo;
+
+public interface Injector {
+  void inject(Object object);
+}

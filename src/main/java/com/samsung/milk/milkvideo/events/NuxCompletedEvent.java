@@ -1,0 +1,6 @@
+package com.samsung.milk.milkvideo.events;
+
+/**
+ * fired when the nux is dismissed by the user
+ */
+public class NuxCompletedEvent { }

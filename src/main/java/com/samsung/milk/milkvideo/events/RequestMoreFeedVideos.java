@@ -1,0 +1,8 @@
+package com.samsung.milk.milkvideo.events;
+
+/**
+ * sent whenever the CallbackLayoutManager
+ * says we need more videos in the {@link com.samsung.milk.milkvideo.views.fragments.FullScreenVideoFeedFragment}.
+ * Likely means we are at the end of the list and need to request more videos by making a request back to the api
+ */
+public class RequestMoreFeedVideos { }
